@@ -1,0 +1,38 @@
+// Stand-in for GeckoLib's GeoBone: its name, scale and rotation.
+package software.bernie.geckolib.cache.object;
+
+public class GeoBone {
+    private final String name;
+    private float scaleX = 1, scaleY = 1, scaleZ = 1;
+    private float rotX, rotY;
+
+    public GeoBone(String name) { this.name = name; }
+
+    public String getName() { return name; }
+
+    public float getScaleX() { return scaleX; }
+
+    public float getScaleY() { return scaleY; }
+
+    public float getScaleZ() { return scaleZ; }
+
+    public void setScaleX(float scale) { scaleX = scale; }
+
+    public void setScaleY(float scale) { scaleY = scale; }
+
+    public void setScaleZ(float scale) { scaleZ = scale; }
+
+    public float getRotX() { return rotX; }
+
+    public float getRotY() { return rotY; }
+
+    public void setRotX(float rot) { rotX = rot; }
+
+    public void setRotY(float rot) { rotY = rot; }
+
+    /** Back to the rest pose before a frame's animation is applied. */
+    public void reset() {
+        scaleX = scaleY = scaleZ = 1;
+        rotX = rotY = 0;
+    }
+}

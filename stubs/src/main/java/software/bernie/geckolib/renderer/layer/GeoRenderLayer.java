@@ -1,0 +1,15 @@
+// Stand-in for GeckoLib's GeoRenderLayer.
+package software.bernie.geckolib.renderer.layer;
+
+import net.minecraft.client.renderer.RenderType;
+import software.bernie.geckolib.core.animatable.GeoAnimatable;
+import software.bernie.geckolib.renderer.GeoRenderer;
+
+public abstract class GeoRenderLayer<T extends GeoAnimatable> {
+    protected final GeoRenderer<T> renderer;
+
+    public GeoRenderLayer(GeoRenderer<T> renderer) { this.renderer = renderer; }
+
+    /** How this layer draws the animatable on top of the model. */
+    public abstract RenderType getRenderType(T animatable);
+}
