@@ -13,7 +13,7 @@ public class Blocks {
     public static final Block f_50069_ = register("stone", new Block(Properties.m_284310_()));
     public static final Block GLASS = register("glass", new Block(Properties.m_284310_().tag(Tags.Blocks.GLASS)));
     public static final Block GLASS_PANE = register("glass_pane", new Block(Properties.m_284310_().shape(Shapes.PART).tag(Tags.Blocks.GLASS_PANES)));
-    public static final Block WATER = register("water", new Block(Properties.m_284310_().m_60910_().liquid().m_222994_()));
+    public static final Block WATER = register("water", new Block(Properties.m_284310_().m_60910_().liquid().m_222994_().shape(Shapes.m_83040_())));
     public static final Block f_50081_ = register("torch", new TorchBlock(torch(14), ParticleTypes.f_123762_));
     public static final Block f_50082_ = register("wall_torch", new WallTorchBlock(torch(14).lootFrom(() -> Blocks.f_50081_), ParticleTypes.f_123762_));
     public static final Block f_50139_ = register("soul_torch", new TorchBlock(torch(10), ParticleTypes.f_123762_));
