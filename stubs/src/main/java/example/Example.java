@@ -2,10 +2,8 @@
 package example;
 
 import net.minecraftforge.api.distmarker.Dist;
-import net.minecraftforge.common.ForgeConfigSpec;
-import net.minecraftforge.common.MinecraftForge;
-import net.minecraftforge.fml.ModLoader;
-import net.minecraftforge.fml.ModLoadingContext;
+import net.minecraftforge.common.*;
+import net.minecraftforge.fml.*;
 import net.minecraftforge.registries.ForgeRegistries;
 
 public final class Example {

@@ -1,7 +1,6 @@
 package net.zaltalio.lamplighter;
 
-import static org.junit.jupiter.api.Assertions.assertEquals;
-import static org.junit.jupiter.api.Assertions.assertTrue;
+import static org.junit.jupiter.api.Assertions.*;
 
 import java.util.List;
 
@@ -11,13 +10,9 @@ import net.minecraft.world.entity.ai.attributes.Attributes;
 import net.minecraft.world.item.CreativeModeTabs;
 import net.minecraftforge.api.distmarker.Dist;
 import net.minecraftforge.common.MinecraftForge;
-import net.minecraftforge.fml.ModLoader;
-import net.minecraftforge.fml.ModLoadingContext;
+import net.minecraftforge.fml.*;
 import net.minecraftforge.registries.ForgeRegistries;
-import net.zaltalio.lamplighter.registry.ModBlocks;
-import net.zaltalio.lamplighter.registry.ModEntities;
-import net.zaltalio.lamplighter.registry.ModItems;
-import net.zaltalio.lamplighter.registry.ModSounds;
+import net.zaltalio.lamplighter.registry.*;
 
 /** The host loads the mod as a single-player client and everything gets joined once. */
 class LoadingTest {

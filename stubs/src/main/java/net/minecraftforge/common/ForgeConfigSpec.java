@@ -1,8 +1,7 @@
 // Stand-in for Forge's ForgeConfigSpec: values hold their default until set.
 package net.minecraftforge.common;
 
-import java.util.ArrayList;
-import java.util.List;
+import java.util.*;
 import java.util.function.Supplier;
 
 import net.minecraftforge.fml.config.IConfigSpec;

@@ -1,8 +1,7 @@
 // Stand-in for Forge's DeferredRegister: its suppliers run when its registry's RegisterEvent fires on the mod bus.
 package net.minecraftforge.registries;
 
-import java.util.LinkedHashMap;
-import java.util.Map;
+import java.util.*;
 
 import net.minecraft.resources.ResourceLocation;
 import net.minecraftforge.eventbus.api.IEventBus;

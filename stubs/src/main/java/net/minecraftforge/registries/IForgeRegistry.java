@@ -1,9 +1,7 @@
 // Stand-in for Forge's IForgeRegistry: ids to values and back.
 package net.minecraftforge.registries;
 
-import java.util.IdentityHashMap;
-import java.util.LinkedHashMap;
-import java.util.Map;
+import java.util.*;
 
 import net.minecraft.resources.ResourceLocation;
 

@@ -1,8 +1,7 @@
 // Stand-in for Minecraft's GuiGraphics: keeps a line for each thing drawn, with the colour set at the time and the pose's scale.
 package net.minecraft.client.gui;
 
-import java.util.ArrayList;
-import java.util.List;
+import java.util.*;
 
 import com.mojang.blaze3d.vertex.PoseStack;
 

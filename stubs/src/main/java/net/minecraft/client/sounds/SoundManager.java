@@ -1,11 +1,9 @@
 // Stand-in for Minecraft's SoundManager: keeps what was played and ticks the tickable sounds until they stop.
 package net.minecraft.client.sounds;
 
-import java.util.ArrayList;
-import java.util.List;
+import java.util.*;
 
-import net.minecraft.client.resources.sounds.SoundInstance;
-import net.minecraft.client.resources.sounds.TickableSoundInstance;
+import net.minecraft.client.resources.sounds.*;
 
 public class SoundManager {
     private final List<SoundInstance> played = new ArrayList<>();

@@ -1,17 +1,14 @@
 // Stand-in for Minecraft's game-test server: finds the mod's @GameTestHolder classes, checks each test's template is in the mod's data, runs each test in a fresh world until it succeeds, fails or times out, and prints "N passed, N failed".
 package net.minecraft.gametest.framework;
 
-import java.lang.reflect.InvocationTargetException;
-import java.lang.reflect.Method;
-import java.util.ArrayList;
-import java.util.List;
+import java.lang.reflect.*;
+import java.util.*;
 
 import net.minecraft.core.BlockPos;
 import net.minecraft.server.MinecraftServer;
 import net.minecraftforge.api.distmarker.Dist;
 import net.minecraftforge.fml.ModLoader;
-import net.minecraftforge.gametest.GameTestHolder;
-import net.minecraftforge.gametest.PrefixGameTestTemplate;
+import net.minecraftforge.gametest.*;
 
 public final class GameTestServer {
     private GameTestServer() {}

@@ -1,8 +1,7 @@
 // Stand-in for Minecraft's SynchedEntityData. Client and server share one entity object here, so a value set on the server is what the client reads.
 package net.minecraft.network.syncher;
 
-import java.util.HashMap;
-import java.util.Map;
+import java.util.*;
 
 import net.minecraft.world.entity.Entity;
 

@@ -10,14 +10,12 @@ import net.minecraft.world.entity.player.Player;
 public class DamageSources {
     private static final DamageType MOB = new DamageType("mob", Set.of());
     private static final DamageType PLAYER = new DamageType("player", Set.of());
-    private static final DamageType GENERIC = new DamageType("generic", Set.of());
     private static final DamageType GENERIC_KILL = new DamageType("genericKill", Set.of(DamageTypeTags.f_268738_));
 
     public DamageSource m_269333_(LivingEntity mob) { return new DamageSource(MOB, mob); }
 
     public DamageSource playerAttack(Player player) { return new DamageSource(PLAYER, player); }
 
-    public DamageSource generic() { return new DamageSource(GENERIC, null); }
 
     public DamageSource genericKill() { return new DamageSource(GENERIC_KILL, null); }
 }

@@ -2,8 +2,7 @@
 package net.minecraftforge.client.event;
 
 import net.minecraft.client.renderer.FogRenderer;
-import net.minecraftforge.eventbus.api.Cancelable;
-import net.minecraftforge.eventbus.api.Event;
+import net.minecraftforge.eventbus.api.*;
 
 public abstract class ViewportEvent extends Event {
     /** Fog distances; the game applies changed ones only when the event is cancelled. */

@@ -1,8 +1,7 @@
 // Stand-in for Minecraft's SimpleSoundInstance.
 package net.minecraft.client.resources.sounds;
 
-import net.minecraft.sounds.SoundEvent;
-import net.minecraft.sounds.SoundSource;
+import net.minecraft.sounds.*;
 
 public class SimpleSoundInstance extends AbstractSoundInstance {
     private SimpleSoundInstance(SoundEvent sound, float volume, float pitch) {

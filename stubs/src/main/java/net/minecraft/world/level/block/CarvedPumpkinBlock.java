@@ -1,11 +1,8 @@
 // Stand-in for Minecraft's CarvedPumpkinBlock.
 package net.minecraft.world.level.block;
 
-import net.minecraft.world.level.block.state.BlockBehaviour;
-import net.minecraft.world.level.block.state.BlockState;
-import net.minecraft.world.level.block.state.StateDefinition;
-import net.minecraft.world.level.block.state.properties.BlockStateProperties;
-import net.minecraft.world.level.block.state.properties.DirectionProperty;
+import net.minecraft.world.level.block.state.*;
+import net.minecraft.world.level.block.state.properties.*;
 
 public class CarvedPumpkinBlock extends Block {
     public static final DirectionProperty f_51367_ = BlockStateProperties.HORIZONTAL_FACING;

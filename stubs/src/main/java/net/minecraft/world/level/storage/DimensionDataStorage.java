@@ -1,10 +1,8 @@
 // Stand-in for Minecraft's DimensionDataStorage: saved data by name, loaded from and saved to one CompoundTag instead of files.
 package net.minecraft.world.level.storage;
 
-import java.util.HashMap;
-import java.util.Map;
-import java.util.function.Function;
-import java.util.function.Supplier;
+import java.util.*;
+import java.util.function.*;
 
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.world.level.saveddata.SavedData;

@@ -1,9 +1,7 @@
 // Stand-in for GeckoLib's AutoGlowingGeoLayer: draws the texture's _glowmask, which must exist and match the texture's size.
 package software.bernie.geckolib.renderer.layer;
 
-import java.io.DataInputStream;
-import java.io.IOException;
-import java.io.InputStream;
+import java.io.*;
 
 import net.minecraft.client.renderer.RenderType;
 import net.minecraft.resources.ResourceLocation;

@@ -1,8 +1,7 @@
 // Stand-in for Minecraft's PathNavigation: no path finding; the mob walks straight at its target at speed x its movement speed a tick.
 package net.minecraft.world.entity.ai.navigation;
 
-import net.minecraft.world.entity.Entity;
-import net.minecraft.world.entity.Mob;
+import net.minecraft.world.entity.*;
 import net.minecraft.world.entity.ai.attributes.Attributes;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.phys.Vec3;
