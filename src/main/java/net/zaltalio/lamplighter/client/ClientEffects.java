@@ -124,7 +124,7 @@ public final class ClientEffects {
             // it is 17 ticks, at pitch 0.7.
             heartbeatIn = (int) Mth.m_14179_(near, 26.0F, 9.0F);
             mc.m_91106_().m_120367_(SimpleSoundInstance.m_119755_(
-                    ModSounds.HEARTBEAT.get(), 1.0F, 0.4F + 0.6F * near));
+                    ModSounds.HEARTBEAT.get(), 0.4F + 0.6F * near, 1.0F));
         }
 
         tickBroadcast(mc, target);
