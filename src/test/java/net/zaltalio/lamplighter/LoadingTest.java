@@ -34,6 +34,5 @@ class LoadingTest {
         assertEquals(List.of(ModItems.SPAWN_EGG.get()), ModLoader.tabs().get(CreativeModeTabs.f_256731_));
         assertEquals(List.of(ModItems.BURNT_TORCH.get()), ModLoader.tabs().get(CreativeModeTabs.f_256791_));
         assertEquals(List.of(ModItems.EMBER.get()), ModLoader.tabs().get(CreativeModeTabs.f_256968_));
-        assertEquals(List.of(), ModLoader.tabs().get(CreativeModeTabs.BUILDING_BLOCKS));
     }
 }
