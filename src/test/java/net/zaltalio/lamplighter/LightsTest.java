@@ -66,8 +66,7 @@ class LightsTest {
     void snuffTakesAtMostMaxInRandomOrderAndFillStopsAtOne() {
         Worlds.fill(level, Blocks.f_50081_, new BlockPos(-2, 1, -2), new BlockPos(2, 1, 2));
         assertEquals(3, Snuffer.snuff(level, new BlockPos(0, 1, 0), 2, 3, false));
-        assertEquals(3, BlockPos.m_121940_(new BlockPos(-2, 1, -2), new BlockPos(2, 1, 2)).spliterator().estimateSize()
-                - countTorches());
+        assertEquals(22, countTorches());
         assertTrue(Snuffer.snuff(level, new BlockPos(0, 1, 0), 2, 3, false) == 3 && countTorches() == 19);
         HauntData.get(level).addFill(5);
         assertEquals(1f, HauntData.get(level).fill());

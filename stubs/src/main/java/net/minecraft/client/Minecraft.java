@@ -30,13 +30,11 @@ public class Minecraft {
     private final Map<EntityType<?>, EntityRenderer<?>> renderers = new HashMap<>();
     public boolean paused;
     public int fps = 60;
-    /** What the last frame posted and drew. */
     public ViewportEvent.RenderFog fog;
     public ViewportEvent.ComputeFogColor fogColor;
     public ViewportEvent.ComputeCameraAngles camera;
     public GuiGraphics gui;
 
-    /** Joins the player's world as its client. */
     public Minecraft(ServerPlayer player) {
         instance = this;
         serverPlayer = player;

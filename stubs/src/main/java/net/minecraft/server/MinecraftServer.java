@@ -21,6 +21,5 @@ public class MinecraftServer {
 
     public void tick() { overworld.tick(); }
 
-    /** The overworld's saved data, as a world save writes it. */
     public CompoundTag save() { return overworld.m_8895_().save(); }
 }

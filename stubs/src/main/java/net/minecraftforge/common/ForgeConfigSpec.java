@@ -15,31 +15,26 @@ public class ForgeConfigSpec implements IConfigSpec<ForgeConfigSpec> {
 
     public static class Builder {
         private final List<ConfigValue<?>> values = new ArrayList<>();
-        private String[] comment = {};
 
-        public Builder comment(String comment) { return comment(new String[] {comment}); }
+        public Builder comment(String comment) { return this; }
 
-        public Builder comment(String... comment) {
-            this.comment = comment;
-            return this;
-        }
+        public Builder comment(String... comment) { return this; }
 
         private <V extends ConfigValue<?>> V add(V value) {
             values.add(value);
-            comment = new String[] {};
             return value;
         }
 
         public ForgeConfigSpec.BooleanValue define(String path, boolean defaultValue) {
-            return add(new BooleanValue(path, defaultValue, comment));
+            return add(new BooleanValue(path, defaultValue));
         }
 
         public ForgeConfigSpec.IntValue defineInRange(String path, int defaultValue, int min, int max) {
-            return add(new IntValue(path, defaultValue, comment));
+            return add(new IntValue(path, defaultValue));
         }
 
         public ForgeConfigSpec.DoubleValue defineInRange(String path, double defaultValue, double min, double max) {
-            return add(new DoubleValue(path, defaultValue, comment));
+            return add(new DoubleValue(path, defaultValue));
         }
 
         public ForgeConfigSpec build() { return new ForgeConfigSpec(List.copyOf(values)); }
@@ -48,13 +43,11 @@ public class ForgeConfigSpec implements IConfigSpec<ForgeConfigSpec> {
     public static class ConfigValue<T> implements Supplier<T> {
         private final String path;
         private final T defaultValue;
-        private final String[] comment;
         private T value;
 
-        ConfigValue(String path, T defaultValue, String[] comment) {
+        ConfigValue(String path, T defaultValue) {
             this.path = path;
             this.defaultValue = defaultValue;
-            this.comment = comment;
             this.value = defaultValue;
         }
 
@@ -66,20 +59,18 @@ public class ForgeConfigSpec implements IConfigSpec<ForgeConfigSpec> {
 
         public T getDefault() { return defaultValue; }
 
-        public String[] getComment() { return comment; }
-
         @Override public String toString() { return path + " = " + value; }
     }
 
     public static class IntValue extends ConfigValue<Integer> {
-        IntValue(String path, Integer defaultValue, String[] comment) { super(path, defaultValue, comment); }
+        IntValue(String path, Integer defaultValue) { super(path, defaultValue); }
     }
 
     public static class DoubleValue extends ConfigValue<Double> {
-        DoubleValue(String path, Double defaultValue, String[] comment) { super(path, defaultValue, comment); }
+        DoubleValue(String path, Double defaultValue) { super(path, defaultValue); }
     }
 
     public static class BooleanValue extends ConfigValue<Boolean> {
-        BooleanValue(String path, Boolean defaultValue, String[] comment) { super(path, defaultValue, comment); }
+        BooleanValue(String path, Boolean defaultValue) { super(path, defaultValue); }
     }
 }

@@ -45,7 +45,6 @@ public final class GameTestServer {
         return "data/" + namespace + "/structures/" + name + ".nbt";
     }
 
-    /** Null when the test passed, else why it failed. */
     private static String run(Method method, GameTest test, String template) {
         if (GameTestServer.class.getClassLoader().getResource(template) == null) return "missing template " + template;
         MinecraftServer server = new MinecraftServer(method.getName().hashCode());

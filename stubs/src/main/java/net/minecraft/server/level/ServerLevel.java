@@ -47,7 +47,6 @@ public class ServerLevel extends Level implements ServerLevelAccessor {
         ticks.add(new ScheduledTick(pos.m_7949_(), block, m_46467_() + delay));
     }
 
-    /** One game tick of this level. */
     public void tick() {
         MinecraftForge.EVENT_BUS.post(new TickEvent.LevelTickEvent(this, TickEvent.Phase.START));
         world.gameTime++;

@@ -41,7 +41,6 @@ public abstract class Entity {
 
     protected abstract void m_7380_(CompoundTag tag);
 
-    /** One server tick; the level has already counted tickCount. */
     public void tick() {}
 
     public Level m_9236_() { return level; }
@@ -78,7 +77,6 @@ public abstract class Entity {
 
     public void m_5616_(float yHeadRot) { this.yHeadRot = yHeadRot; }
 
-    /** The unit vector the entity looks along; yaw 0 faces +Z. */
     public final Vec3 m_20252_(float partialTick) {
         double pitch = Math.toRadians(xRot), yaw = Math.toRadians(-yRot);
         return new Vec3(Math.sin(yaw) * Math.cos(pitch), -Math.sin(pitch), Math.cos(yaw) * Math.cos(pitch));
@@ -141,7 +139,6 @@ public abstract class Entity {
 
     public boolean isRemoved() { return removalReason != null; }
 
-    /** The entity's saved tag, as a chunk save writes it. */
     public CompoundTag saveWithoutId(CompoundTag tag) {
         m_7380_(tag);
         return tag;

@@ -36,7 +36,6 @@ public class EntityType<T extends Entity> {
 
     public AttributeSupplier getAttributes() { return attributes; }
 
-    /** Set by the host from the attribute creation event. */
     public void setAttributes(AttributeSupplier attributes) { this.attributes = attributes; }
 
     @Override public String toString() { return id; }

@@ -28,7 +28,6 @@ public abstract class LivingEntity extends Entity {
 
     @Override public void m_7378_(CompoundTag tag) { health = tag.m_128457_("Health"); }
 
-    /** The value its type registered through the attribute event; a type without one fails as in the game. */
     public double getAttributeValue(Attribute attribute) {
         if (m_6095_().getAttributes() == null) throw new IllegalStateException("No attributes for " + m_6095_());
         return m_6095_().getAttributes().getValue(attribute);
@@ -64,7 +63,6 @@ public abstract class LivingEntity extends Entity {
 
     protected SoundEvent m_7975_(DamageSource source) { return null; }
 
-    /** Damage lowers health; at none left the entity dies. */
     @Override public boolean m_6469_(DamageSource source, float amount) {
         if (!m_6084_()) return false;
         health = Math.max(0, health - amount);

@@ -28,7 +28,6 @@ public abstract class Level implements BlockGetter {
     private final ResourceKey<Level> dimension;
     protected final World world;
 
-    /** What a level shows: a client level shares its server level's. */
     protected static final class World {
         public final Map<BlockPos, BlockState> blocks = new HashMap<>();
         public final List<Entity> entities = new ArrayList<>();
@@ -114,7 +113,6 @@ public abstract class Level implements BlockGetter {
 
     public MinecraftServer m_7654_() { return null; }
 
-    /** Logs the event and hands its id to the entity, as the client receives it. */
     public void m_7605_(Entity entity, byte eventId) {
         happen("entity event " + eventId, entity.m_20185_(), entity.m_20186_(), entity.m_20189_());
         entity.m_7822_(eventId);
@@ -136,7 +134,6 @@ public abstract class Level implements BlockGetter {
         return true;
     }
 
-    /** True when no colliding block stands on the straight line between the two points. */
     public boolean isClearBetween(Vec3 from, Vec3 to) {
         Vec3 step = to.m_82546_(from);
         int samples = (int) Math.ceil(step.length() * 10);
@@ -174,7 +171,6 @@ public abstract class Level implements BlockGetter {
         return MIN_Y;
     }
 
-    /** Lets blocks near a point show their display effects, as the client does each tick. */
     public void animateTick(BlockPos center, int radius) {
         new HashMap<>(world.blocks).forEach((pos, state) -> {
             if (pos.m_123331_(center) <= radius * radius) state.m_60734_().m_214162_(state, this, pos, f_46441_);

@@ -11,6 +11,5 @@ public class FMLJavaModLoadingContext {
 
     public IEventBus getModEventBus() { return modEventBus; }
 
-    /** Set by the host before it constructs the mod. */
     public void setModEventBus(IEventBus bus) { modEventBus = bus; }
 }

@@ -45,7 +45,6 @@ public abstract class GeoModel<T extends GeoAnimatable> {
         bones.values().forEach(GeoBone::reset);
     }
 
-    /** A json file of the mod's assets, which must exist. */
     public static JsonElement read(ResourceLocation file) {
         String path = "assets/" + file.getNamespace() + "/" + file.getPath();
         InputStream in = GeoModel.class.getClassLoader().getResourceAsStream(path);

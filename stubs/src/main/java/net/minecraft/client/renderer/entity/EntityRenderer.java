@@ -10,6 +10,5 @@ public abstract class EntityRenderer<T extends Entity> {
 
     public float getShadowRadius() { return f_114477_; }
 
-    /** One frame of the entity. */
     public abstract void render(T entity, float partialTick);
 }

@@ -18,7 +18,6 @@ public class DimensionDataStorage {
         return (T) cache.computeIfAbsent(name, n -> saved.m_128441_(n) ? loader.apply(saved.getCompound(n)) : factory.get());
     }
 
-    /** Writes each dirty entry into the saved tag and returns it, as a world save does. */
     public CompoundTag save() {
         cache.forEach((name, data) -> {
             if (data.isDirty()) {

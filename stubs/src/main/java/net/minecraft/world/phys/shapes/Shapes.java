@@ -4,7 +4,6 @@ package net.minecraft.world.phys.shapes;
 public final class Shapes {
     private static final VoxelShape EMPTY = new VoxelShape(false);
     private static final VoxelShape BLOCK = new VoxelShape(true);
-    /** Any shape smaller than a cube (a torch, a lantern, a campfire). */
     public static final VoxelShape PART = new VoxelShape(false);
 
     public static VoxelShape m_83040_() { return EMPTY; }

@@ -1,10 +1,9 @@
-// Stand-in for GeckoLib's GeoBone: its name, scale and rotation.
+// Stand-in for GeckoLib's GeoBone: its name and scale.
 package software.bernie.geckolib.cache.object;
 
 public class GeoBone {
     private final String name;
     private float scaleX = 1, scaleY = 1, scaleZ = 1;
-    private float rotX, rotY;
 
     public GeoBone(String name) { this.name = name; }
 
@@ -22,17 +21,7 @@ public class GeoBone {
 
     public void setScaleZ(float scale) { scaleZ = scale; }
 
-    public float getRotX() { return rotX; }
-
-    public float getRotY() { return rotY; }
-
-    public void setRotX(float rot) { rotX = rot; }
-
-    public void setRotY(float rot) { rotY = rot; }
-
-    /** Back to the rest pose before a frame's animation is applied. */
     public void reset() {
         scaleX = scaleY = scaleZ = 1;
-        rotX = rotY = 0;
     }
 }

@@ -18,7 +18,6 @@ public class AutoGlowingGeoLayer<T extends GeoAnimatable> extends GeoRenderLayer
         return RenderType.eyes(mask);
     }
 
-    /** Width and height from the PNG header. */
     private static long size(ResourceLocation png) {
         String path = "assets/" + png.getNamespace() + "/" + png.getPath();
         try (InputStream in = AutoGlowingGeoLayer.class.getClassLoader().getResourceAsStream(path)) {

@@ -10,6 +10,5 @@ public abstract class GeoRenderLayer<T extends GeoAnimatable> {
 
     public GeoRenderLayer(GeoRenderer<T> renderer) { this.renderer = renderer; }
 
-    /** How this layer draws the animatable on top of the model. */
     public abstract RenderType getRenderType(T animatable);
 }

@@ -20,7 +20,6 @@ public class StateDefinition<O, S extends StateHolder<O, S>> {
         this.any = state(first);
     }
 
-    /** One state object for each set of values, so states compare by identity as in the game. */
     private S state(Map<Property<?>, Comparable<?>> values) {
         S state = states.get(values);
         if (state == null) {
