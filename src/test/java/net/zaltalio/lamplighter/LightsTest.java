@@ -6,29 +6,18 @@ import org.junit.jupiter.api.*;
 
 import net.minecraft.client.multiplayer.ClientLevel;
 import net.minecraft.core.*;
-import net.minecraft.server.level.*;
 import net.minecraft.world.*;
 import net.minecraft.world.item.*;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.*;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.phys.*;
-import net.minecraftforge.api.distmarker.Dist;
 import net.zaltalio.lamplighter.block.LanternLightBlock;
 import net.zaltalio.lamplighter.haunt.*;
 import net.zaltalio.lamplighter.registry.*;
 
 /** Snuffed lights, burnt torches and the lantern light block. */
-class LightsTest {
-    private ServerPlayer player;
-    private ServerLevel level;
-
-    @BeforeEach
-    void start() {
-        player = Worlds.start(Dist.DEDICATED_SERVER);
-        level = (ServerLevel) player.m_9236_();
-    }
-
+class LightsTest extends WorldTest {
     private void set(int x, int y, int z, BlockState state) { level.m_7731_(new BlockPos(x, y, z), state, 3); }
 
     private BlockState at(int x, int y, int z) { return level.m_8055_(new BlockPos(x, y, z)); }
@@ -64,7 +53,7 @@ class LightsTest {
 
     @Test
     void snuffTakesAtMostMaxInRandomOrderAndFillStopsAtOne() {
-        Worlds.fill(level, Blocks.f_50081_, new BlockPos(-2, 1, -2), new BlockPos(2, 1, 2));
+        fill(Blocks.f_50081_, new BlockPos(-2, 1, -2), new BlockPos(2, 1, 2));
         assertEquals(3, Snuffer.snuff(level, new BlockPos(0, 1, 0), 2, 3, false));
         assertEquals(22, countTorches());
         assertTrue(Snuffer.snuff(level, new BlockPos(0, 1, 0), 2, 3, false) == 3 && countTorches() == 19);
@@ -130,18 +119,18 @@ class LightsTest {
         assertEquals(RenderShape.INVISIBLE, light.m_60734_().m_7514_(light));
         set(0, 5, 0, light);
         assertTrue(level.m_45772_(new AABB(new BlockPos(0, 5, 0))));
-        Worlds.tick(level, 19);
+        tick(19);
         assertTrue(at(0, 5, 0).m_60713_(ModBlocks.LANTERN_LIGHT.get()));
-        Worlds.tick(level, 1);
+        tick(1);
         assertTrue(at(0, 5, 0).m_60795_() && !at(0, 5, 0).m_60713_(ModBlocks.LANTERN_LIGHT.get()));
 
         level.setDayTime(13000);
         set(10, 4, 0, light);
-        var he = Worlds.lamplighter(level, 12.5, 1, 0.5);
-        Worlds.tick(level, 40);
+        var he = lamplighter(12.5, 1, 0.5);
+        tick(40);
         assertTrue(at(10, 4, 0).m_60713_(ModBlocks.LANTERN_LIGHT.get()));
         he.m_146870_();
-        Worlds.tick(level, 20);
+        tick(20);
         assertTrue(at(10, 4, 0).m_60795_() && !at(10, 4, 0).m_60713_(ModBlocks.LANTERN_LIGHT.get()));
     }
 }

@@ -12,25 +12,23 @@ import org.junit.jupiter.api.Test;
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.renderer.FogRenderer;
 import net.minecraft.client.resources.sounds.SoundInstance;
-import net.minecraft.server.level.*;
 import net.minecraftforge.api.distmarker.Dist;
 import net.minecraftforge.client.event.ViewportEvent;
 import net.minecraftforge.common.MinecraftForge;
 import net.zaltalio.lamplighter.Config;
-import net.zaltalio.lamplighter.Worlds;
+import net.zaltalio.lamplighter.WorldTest;
 import net.zaltalio.lamplighter.entity.LamplighterEntity;
 import net.zaltalio.lamplighter.registry.ModEntities;
 import software.bernie.geckolib.renderer.GeoEntityRenderer;
 
-class ClientEffectsTest {
-    private ServerLevel level;
+class ClientEffectsTest extends WorldTest {
     private Minecraft mc;
 
-    /** A fresh single-player world; by day, with the last test's effects run out. */
+    @Override protected Dist dist() { return Dist.CLIENT; }
+
+    /** The player's client; by day, with the last test's effects run out. */
     @BeforeEach
-    void start() {
-        ServerPlayer player = Worlds.start(Dist.CLIENT);
-        level = (ServerLevel) player.m_9236_();
+    void join() {
         mc = new Minecraft(player);
         ticks(400);
         level.setDayTime(13000);
@@ -51,7 +49,7 @@ class ClientEffectsTest {
 
     @Test
     void nearHimClosenessRisesTheHeartQuickensAndTheDreadLoopPlaysUntilHeIsGone() {
-        LamplighterEntity he = Worlds.lamplighter(level, 0.5, 1, 10.5);
+        LamplighterEntity he = lamplighter(0.5, 1, 10.5);
         ticks(1);
         assertEquals(0.0375f, ClientEffects.closeness(), 1e-6);
         ticks(99);
@@ -74,7 +72,7 @@ class ClientEffectsTest {
         mc.render();
         assertFalse(mc.fog.isCanceled());
         assertEquals(0.7f, mc.fogColor.getRed());
-        Worlds.lamplighter(level, 0.5, 1, 10.5);
+        lamplighter(0.5, 1, 10.5);
         ticks(300);
         mc.render();
         assertTrue(mc.fog.isCanceled());
@@ -85,7 +83,7 @@ class ClientEffectsTest {
         MinecraftForge.EVENT_BUS.post(sky);
         assertFalse(sky.isCanceled());
 
-        Worlds.lamplighter(level, 0.5, 1, 1.5);
+        lamplighter(0.5, 1, 1.5);
         ticks(300);
         mc.render();
         assertNotEquals(0, mc.camera.getRoll());
@@ -94,7 +92,7 @@ class ClientEffectsTest {
 
     @Test
     void theOverlayShowsStaticRecAndTheClockThenTheVignette() {
-        Worlds.lamplighter(level, 0.5, 1, 10.5);
+        lamplighter(0.5, 1, 10.5);
         ticks(300);
         List<String> drawn = frame();
         assertTrue(drawn.get(0).startsWith("blit lamplighter:textures/gui/static.png 0 0 427 240 alpha 0.22"));
@@ -108,7 +106,7 @@ class ClientEffectsTest {
 
     @Test
     void hisCatchShowsTheJumpscareAndHisVanishingAGlitch() {
-        LamplighterEntity he = Worlds.lamplighter(level, 0.5, 1, 5.5);
+        LamplighterEntity he = lamplighter(0.5, 1, 5.5);
         level.m_7605_(he, LamplighterEntity.JUMPSCARE_EVENT);
         assertTrue(frame().get(0).matches("blit lamplighter:textures/gui/jumpscare.png -?\\d+ -?\\d+ 427 240 alpha 1.00"));
         ticks(25);
@@ -129,7 +127,7 @@ class ClientEffectsTest {
     @Test
     void afterHeCameCloseAndLeftTheNightMayBringOneEmergencyBroadcast() {
         level.setDayTime(7 * 24000 + 13000);
-        LamplighterEntity he = Worlds.lamplighter(level, 0.5, 1, 20.5);
+        LamplighterEntity he = lamplighter(0.5, 1, 20.5);
         ticks(1);
         he.m_146870_();
         for (int i = 0; i < 40000 && played("lamplighter:broadcast") == 0; i++) mc.tick();
@@ -160,7 +158,7 @@ class ClientEffectsTest {
 
     @Test
     void heIsRenderedWithHisModelAnimationsAndGrowingFlame() {
-        LamplighterEntity he = Worlds.lamplighter(level, 0.5, 1, 30.5);
+        LamplighterEntity he = lamplighter(0.5, 1, 30.5);
         GeoEntityRenderer<LamplighterEntity> renderer = (GeoEntityRenderer<LamplighterEntity>) mc.getRenderer(ModEntities.LAMPLIGHTER.get());
         assertEquals(0.6f, renderer.getShadowRadius());
         mc.render();
@@ -172,7 +170,7 @@ class ClientEffectsTest {
         he.m_6021_(0.5, 1, 29.5);
         mc.render();
         assertEquals("animation.lamplighter.walk (loop)", animation(he, "main"));
-        Worlds.tick(level, 1);
+        tick(1);
         mc.render();
         assertEquals("animation.lamplighter.watched (loop)", animation(he, "main"));
         he.setPeeking(true);

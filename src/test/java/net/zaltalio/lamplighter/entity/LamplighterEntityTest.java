@@ -7,26 +7,19 @@ import org.junit.jupiter.api.Test;
 
 import net.minecraft.core.BlockPos;
 import net.minecraft.nbt.CompoundTag;
-import net.minecraft.server.level.*;
 import net.minecraft.world.effect.MobEffects;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.MobSpawnType;
 import net.minecraft.world.level.block.Blocks;
-import net.minecraftforge.api.distmarker.Dist;
 import net.zaltalio.lamplighter.Config;
-import net.zaltalio.lamplighter.Worlds;
+import net.zaltalio.lamplighter.WorldTest;
 import net.zaltalio.lamplighter.block.LanternLightBlock;
 import net.zaltalio.lamplighter.haunt.HauntData;
 import net.zaltalio.lamplighter.registry.ModBlocks;
 
-class LamplighterEntityTest {
-    private ServerPlayer player;
-    private ServerLevel level;
-
+class LamplighterEntityTest extends WorldTest {
     @BeforeEach
-    void start() {
-        player = Worlds.start(Dist.DEDICATED_SERVER);
-        level = (ServerLevel) player.m_9236_();
+    void night() {
         level.setDayTime(13000);
     }
 
@@ -34,7 +27,7 @@ class LamplighterEntityTest {
     private LamplighterEntity at(int stage, double x, double z) {
         Config.SCARE_LEVEL.set(stage);
         for (int i = 0; i < 5; i++) HauntData.get(level).onNight(i);
-        return Worlds.lamplighter(level, x, 1, z);
+        return lamplighter(x, 1, z);
     }
 
     private long count(String happening) {
@@ -45,14 +38,14 @@ class LamplighterEntityTest {
     void watchedHeFreezesFacesThePlayerAndAtLowStagesVanishes() {
         LamplighterEntity he = at(1, 0.5, 10.5);
         he.m_20334_(1, -0.5, 1);
-        Worlds.tick(level, 50);
+        tick(50);
         assertTrue(he.isWatched() && !he.isRemoved());
         assertEquals(0.5, he.m_20189_() - 10, 1e-9);
         assertEquals(-0.5, he.m_20184_().f_82480_);
         assertEquals(0, he.m_20184_().f_82479_);
         assertEquals(180, Math.abs(he.m_146908_()), 1e-3);
         assertEquals(1, count("sound lamplighter:stinger"));
-        Worlds.tick(level, 1);
+        tick(1);
         assertTrue(he.isRemoved());
         assertEquals(1, count("particles minecraft:large_smoke"));
         assertEquals(1, count("sound lamplighter:vanish"));
@@ -63,18 +56,18 @@ class LamplighterEntityTest {
     void heIsUnseenWhenLookedAwayFromOrBehindAWall() {
         LamplighterEntity he = at(1, 0.5, 30.5);
         player.m_146922_(90);
-        Worlds.tick(level, 1);
+        tick(1);
         assertFalse(he.isWatched());
         player.m_146922_(0);
-        Worlds.fill(level, Blocks.f_50069_, new BlockPos(-3, 1, 5), new BlockPos(3, 6, 5));
-        Worlds.tick(level, 1);
+        fill(Blocks.f_50069_, new BlockPos(-3, 1, 5), new BlockPos(3, 6, 5));
+        tick(1);
         assertFalse(he.isWatched());
     }
 
     @Test
     void staredAtFromStageThreeHeReappearsCloserBehind() {
         LamplighterEntity he = at(3, 0.5, 30.5);
-        Worlds.tick(level, 501);
+        tick(501);
         assertTrue(he.m_20189_() < 0 && he.m_20270_(player) > 8 && he.m_20270_(player) < 15);
     }
 
@@ -82,12 +75,12 @@ class LamplighterEntityTest {
     void unseenAtStageTwoHeKeepsTwentyTwoAwayAndSnuffsTwoAtATime() {
         player.m_146922_(180);
         LamplighterEntity he = at(2, 0.5, 40.5);
-        Worlds.tick(level, 400);
+        tick(400);
         assertEquals(22, he.m_20270_(player), 0.3);
 
         he.m_6021_(0.5, 1, 20.5);
-        Worlds.fill(level, Blocks.f_50081_, new BlockPos(-2, 1, 19), new BlockPos(2, 1, 19));
-        Worlds.tick(level, 159);
+        fill(Blocks.f_50081_, new BlockPos(-2, 1, 19), new BlockPos(2, 1, 19));
+        tick(159);
         assertEquals(4, count("sound lamplighter:snuff"));
     }
 
@@ -97,14 +90,14 @@ class LamplighterEntityTest {
         double[] speeds = {0.9, 1.1, 1.3};
         for (int stage = 3; stage <= 5; stage++) {
             LamplighterEntity he = at(stage, 0.5, 60.5);
-            Worlds.tick(level, 11);
+            tick(11);
             double from = he.m_20189_();
-            Worlds.tick(level, 10);
+            tick(10);
             assertEquals(speeds[stage - 3] * 0.28 * 10, from - he.m_20189_(), 1e-6);
             he.m_146870_();
         }
         LamplighterEntity he = at(5, 0.5, 2.5);
-        Worlds.tick(level, 1);
+        tick(1);
         assertTrue(he.isLunging());
     }
 
@@ -112,7 +105,7 @@ class LamplighterEntityTest {
     void farAndUnseenHeReappearsBehindThePlayer() {
         player.m_146922_(180);
         LamplighterEntity he = at(1, 0.5, 100.5);
-        Worlds.tick(level, 121);
+        tick(121);
         assertTrue(he.m_20270_(player) > 25 && he.m_20270_(player) < 35, "" + he.m_20270_(player));
     }
 
@@ -121,7 +114,7 @@ class LamplighterEntityTest {
         player.m_146922_(180);
         level.m_7731_(new BlockPos(3, 1, 0), Blocks.f_50681_.m_49966_(), 3);
         LamplighterEntity he = at(5, 0.5, 2.5);
-        Worlds.tick(level, 9);
+        tick(9);
         assertTrue(he.isRemoved());
         assertEquals(240, player.getActiveEffects().get(MobEffects.f_216964_).getDuration());
         assertEquals(120, player.getActiveEffects().get(MobEffects.f_19610_).getDuration());
@@ -135,7 +128,7 @@ class LamplighterEntityTest {
         level.m_7731_(new BlockPos(3, 1, 0), Blocks.f_50681_.m_49966_(), 3);
         player.getActiveEffects().clear();
         at(3, 0.5, 2.5);
-        Worlds.tick(level, 9);
+        tick(9);
         assertEquals(80, player.getActiveEffects().get(MobEffects.f_19610_).getDuration());
         assertEquals(12, player.getHealth());
         assertTrue(level.m_8055_(new BlockPos(3, 1, 0)).m_60713_(Blocks.f_50681_));
@@ -143,10 +136,10 @@ class LamplighterEntityTest {
 
         player.getActiveEffects().clear();
         at(5, 0.5, 2.5);
-        Worlds.tick(level, 2);
+        tick(2);
         player.m_6021_(0.5, 1, -5);
-        Worlds.tick(level, 8);
-        assertTrue(player.getActiveEffects().isEmpty() && Worlds.lamplighters(level).isEmpty());
+        tick(8);
+        assertTrue(player.getActiveEffects().isEmpty() && lamplighters().isEmpty());
     }
 
     @Test
@@ -154,30 +147,30 @@ class LamplighterEntityTest {
         player.m_146922_(180);
         LamplighterEntity he = at(2, 0.5, 8.5);
         he.setPeeking(true);
-        Worlds.tick(level, 160);
+        tick(160);
         assertEquals(2, count("sound lamplighter:knock"));
         assertEquals("<Elias> I can see you", player.messages().get(0).getString());
         player.m_146922_(0);
-        Worlds.tick(level, 40);
+        tick(40);
         player.m_146922_(180);
-        Worlds.tick(level, 1);
+        tick(1);
         player.m_146922_(0);
-        Worlds.tick(level, 40);
+        tick(40);
         assertFalse(he.isRemoved());
         assertEquals(1, count("sound lamplighter:stinger"));
-        Worlds.tick(level, 1);
+        tick(1);
         assertTrue(he.isRemoved());
 
         player.m_146922_(180);
         LamplighterEntity near = at(2, 0.5, 3.5);
         near.setPeeking(true);
-        Worlds.tick(level, 1);
+        tick(1);
         assertTrue(near.isRemoved());
         LamplighterEntity late = at(2, 0.5, 8.5);
         late.setPeeking(true);
-        Worlds.tick(level, 1200);
+        tick(1200);
         assertFalse(late.isRemoved());
-        Worlds.tick(level, 1);
+        tick(1);
         assertTrue(late.isRemoved());
     }
 
@@ -185,10 +178,10 @@ class LamplighterEntityTest {
     void hisLanternLightsTheAirAboveHimAndGoesWithHim() {
         HauntData.get(level).addFill(0.75f);
         LamplighterEntity he = at(1, 100.5, 0.5);
-        Worlds.tick(level, 5);
+        tick(5);
         assertEquals(15, level.m_8055_(new BlockPos(100, 3, 0)).m_61143_(LanternLightBlock.LEVEL));
         he.m_6021_(110.5, 1, 0.5);
-        Worlds.tick(level, 5);
+        tick(5);
         assertTrue(level.m_8055_(new BlockPos(100, 3, 0)).m_60713_(Blocks.f_50016_));
         assertTrue(level.m_8055_(new BlockPos(110, 3, 0)).m_60713_(ModBlocks.LANTERN_LIGHT.get()));
         he.m_146870_();
@@ -199,10 +192,10 @@ class LamplighterEntityTest {
     void hisLanternIsPlacedOnlyInAirAndLeftWhenUnloaded() {
         level.m_7731_(new BlockPos(100, 3, 0), Blocks.f_50069_.m_49966_(), 3);
         LamplighterEntity he = at(1, 100.5, 0.5);
-        Worlds.tick(level, 5);
+        tick(5);
         assertTrue(level.m_8055_(new BlockPos(100, 3, 0)).m_60713_(Blocks.f_50069_));
         he.m_6021_(110.5, 1, 0.5);
-        Worlds.tick(level, 5);
+        tick(5);
         he.m_142687_(Entity.RemovalReason.UNLOADED_TO_CHUNK);
         assertTrue(level.m_8055_(new BlockPos(110, 3, 0)).m_60713_(ModBlocks.LANTERN_LIGHT.get()));
         assertEquals(11, level.m_8055_(new BlockPos(110, 3, 0)).m_61143_(LanternLightBlock.LEVEL));
@@ -213,22 +206,22 @@ class LamplighterEntityTest {
         LamplighterEntity natural = at(4, 0.5, 60.5), manual = at(4, 5.5, 60.5);
         manual.m_6518_(level, null, MobSpawnType.SPAWN_EGG, null, null);
         level.setDayTime(23501);
-        Worlds.tick(level, 1);
+        tick(1);
         assertTrue(natural.isRemoved() && !manual.isRemoved());
         assertEquals(1, count("sound lamplighter:vanish"));
 
-        Worlds.fill(level, Blocks.f_50069_, new BlockPos(-5, 10, 55), new BlockPos(5, 10, 65));
+        fill(Blocks.f_50069_, new BlockPos(-5, 10, 55), new BlockPos(5, 10, 65));
         LamplighterEntity roofed = at(5, 0.5, 60.5);
-        Worlds.tick(level, 1);
+        tick(1);
         assertFalse(roofed.isRemoved());
     }
 
     @Test
     void withNoPlayerNearForTenSecondsHeVanishesQuietly() {
         LamplighterEntity he = at(1, 0.5, 200.5);
-        Worlds.tick(level, 200);
+        tick(200);
         assertFalse(he.isRemoved());
-        Worlds.tick(level, 1);
+        tick(1);
         assertTrue(he.isRemoved());
         assertEquals(0, count("sound lamplighter:vanish") + count("particles"));
         assertEquals(1, count("entity event 102"));
@@ -256,7 +249,7 @@ class LamplighterEntityTest {
             he.m_6518_(level, null, reason, null, null);
             he.setPeeking(reason == MobSpawnType.COMMAND);
             CompoundTag tag = he.saveWithoutId(new CompoundTag());
-            LamplighterEntity loaded = Worlds.lamplighter(level, 0, 1, 0);
+            LamplighterEntity loaded = lamplighter(0, 1, 0);
             loaded.load(tag);
             assertEquals(reason.ordinal() >= 2, tag.m_128471_("Manual"));
             assertEquals(reason == MobSpawnType.COMMAND, loaded.isPeeking());
@@ -268,7 +261,7 @@ class LamplighterEntityTest {
     void heWhispersStepsAndFromStageTwoWritesInChat() {
         player.m_146922_(180);
         LamplighterEntity he = at(2, 0.5, 10.5);
-        Worlds.tick(level, 2400);
+        tick(2400);
         long sounds = count("sound lamplighter:whisper") + count("sound lamplighter:breath") + count("sound lamplighter:bell");
         assertTrue(sounds >= 9 && sounds <= 34, "" + sounds);
         assertEquals("<Elias> turn around", player.messages().get(0).getString());
@@ -276,10 +269,10 @@ class LamplighterEntityTest {
 
         player.m_146922_(0);
         LamplighterEntity walker = at(3, 0.5, 41.5);
-        Worlds.tick(level, 1);
+        tick(1);
         player.m_146922_(180);
         long steps = count("sound lamplighter:step");
-        Worlds.tick(level, 60);
+        tick(60);
         assertEquals(Math.floor(0.9 * 0.28 * 51), count("sound lamplighter:step") - steps, 1);
     }
 }

@@ -11,27 +11,17 @@ import net.minecraft.core.BlockPos;
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.resources.*;
 import net.minecraft.server.MinecraftServer;
-import net.minecraft.server.level.*;
+import net.minecraft.server.level.ServerLevel;
 import net.minecraft.util.RandomSource;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.level.storage.DimensionDataStorage;
 import net.minecraft.world.phys.Vec3;
-import net.minecraftforge.api.distmarker.Dist;
 import net.zaltalio.lamplighter.*;
 import net.zaltalio.lamplighter.entity.LamplighterEntity;
 import net.zaltalio.lamplighter.registry.ModEntities;
 
-class HauntTest {
-    private ServerPlayer player;
-    private ServerLevel level;
-
-    @BeforeEach
-    void start() {
-        player = Worlds.start(Dist.DEDICATED_SERVER);
-        level = (ServerLevel) player.m_9236_();
-    }
-
+class HauntTest extends WorldTest {
     private void nights(int count) {
         for (int i = 0; i < count; i++) HauntData.get(level).onNight(100 + i);
     }
@@ -40,16 +30,16 @@ class HauntTest {
     void atNightHeAppearsBehindThePlayerFacingHimAndEliasJoins() {
         Config.SPAWN_CHANCE.set(1.0);
         level.setDayTime(13000);
-        Worlds.tick(level, 40);
+        tick(40);
 
-        LamplighterEntity he = Worlds.lamplighters(level).get(0);
+        LamplighterEntity he = lamplighters().get(0);
         assertEquals(1, HauntData.get(level).nights());
         assertTrue(he.m_20270_(player) > 29 && he.m_20270_(player) < 41 && he.m_20189_() < 0);
         assertEquals(LookMath.yawToward(he.m_20185_(), he.m_20189_(), 0.5, 0.5), he.m_146908_(), 0.01);
         assertEquals("Elias joined the game", player.messages().get(0).getString());
         assertEquals(ChatFormatting.YELLOW, ((net.minecraft.network.chat.MutableComponent) player.messages().get(0)).getStyle());
 
-        Worlds.tick(level, 2000);
+        tick(2000);
         assertEquals(1, HauntData.get(level).nights());
         assertEquals(1, player.messages().stream().filter(m -> m.getString().endsWith("joined the game")).count());
     }
@@ -79,25 +69,25 @@ class HauntTest {
     @Test
     void nobodyIsVisitedByDaySpectatingOnCooldownOrWithHimNear() {
         Config.SPAWN_CHANCE.set(1.0);
-        Worlds.tick(level, 40);
-        assertTrue(Worlds.lamplighters(level).isEmpty());
+        tick(40);
+        assertTrue(lamplighters().isEmpty());
 
         level.setDayTime(13000);
         player.setSpectator(true);
-        Worlds.tick(level, 40);
+        tick(40);
         player.setSpectator(false);
         HauntData.get(level).setCooldown(player.m_20148_(), level.m_46467_() + 41);
-        Worlds.tick(level, 40);
-        assertTrue(Worlds.lamplighters(level).isEmpty());
+        tick(40);
+        assertTrue(lamplighters().isEmpty());
 
-        Worlds.lamplighter(level, 100.5, 1, 0.5);
-        Worlds.tick(level, 40);
-        assertEquals(1, Worlds.lamplighters(level).size());
+        lamplighter(100.5, 1, 0.5);
+        tick(40);
+        assertEquals(1, lamplighters().size());
 
         Config.SPAWN_CHANCE.set(0.0);
-        Worlds.lamplighters(level).get(0).m_146870_();
-        Worlds.tick(level, 400);
-        assertTrue(Worlds.lamplighters(level).isEmpty());
+        lamplighters().get(0).m_146870_();
+        tick(400);
+        assertTrue(lamplighters().isEmpty());
     }
 
     @Test
@@ -105,10 +95,10 @@ class HauntTest {
         Config.SPAWN_CHANCE.set(1.0);
         Config.FAKE_CHAT.set(false);
         nights(4);
-        Worlds.fill(level, Blocks.f_50069_, new BlockPos(-34, 5, -34), new BlockPos(34, 12, 34));
-        Worlds.tick(level, 40);
+        fill(Blocks.f_50069_, new BlockPos(-34, 5, -34), new BlockPos(34, 12, 34));
+        tick(40);
 
-        LamplighterEntity he = Worlds.lamplighters(level).get(0);
+        LamplighterEntity he = lamplighters().get(0);
         assertEquals(1.0, he.m_20186_());
         assertTrue(he.m_20270_(player) > 23 && he.m_20270_(player) < 33);
         assertTrue(player.messages().isEmpty());
@@ -116,7 +106,7 @@ class HauntTest {
 
     @Test
     void outsideAWindowHeStandsTwoBlocksOutOnTheGround() {
-        Worlds.fill(level, Blocks.f_50069_, new BlockPos(-3, 4, -3), new BlockPos(3, 4, 3));
+        fill(Blocks.f_50069_, new BlockPos(-3, 4, -3), new BlockPos(3, 4, 3));
         level.m_7731_(new BlockPos(3, 2, 0), Blocks.GLASS.m_49966_(), 3);
 
         Vec3 spot = SpawnFinder.outsideWindow(level, player, ModEntities.LAMPLIGHTER.get()).orElseThrow();
@@ -130,16 +120,16 @@ class HauntTest {
     void noSpotWithoutFloorInWaterOrUnderALowRoof() {
         RandomSource random = RandomSource.create(1);
         assertTrue(SpawnFinder.behind(level, player, 5, 8, random, ModEntities.LAMPLIGHTER.get()).isPresent());
-        Worlds.fill(level, Blocks.f_50069_, new BlockPos(-10, 8, -10), new BlockPos(10, 8, 10));
-        Worlds.fill(level, Blocks.f_50069_, new BlockPos(-10, 4, -10), new BlockPos(10, 4, 10));
+        fill(Blocks.f_50069_, new BlockPos(-10, 8, -10), new BlockPos(10, 8, 10));
+        fill(Blocks.f_50069_, new BlockPos(-10, 4, -10), new BlockPos(10, 4, 10));
         assertTrue(SpawnFinder.behind(level, player, 5, 8, random, ModEntities.LAMPLIGHTER.get()).isEmpty());
 
-        Worlds.fill(level, Blocks.f_50016_, new BlockPos(-10, 4, -10), new BlockPos(10, 4, 10));
+        fill(Blocks.f_50016_, new BlockPos(-10, 4, -10), new BlockPos(10, 4, 10));
         assertEquals(1.0, SpawnFinder.behind(level, player, 5, 8, random, ModEntities.LAMPLIGHTER.get()).orElseThrow().f_82480_);
-        Worlds.fill(level, Blocks.WATER, new BlockPos(-10, 1, -10), new BlockPos(10, 1, 10));
+        fill(Blocks.WATER, new BlockPos(-10, 1, -10), new BlockPos(10, 1, 10));
         assertTrue(SpawnFinder.behind(level, player, 5, 8, random, ModEntities.LAMPLIGHTER.get()).isEmpty());
 
-        Worlds.fill(level, Blocks.f_50016_, new BlockPos(-10, 0, -10), new BlockPos(10, 9, 10));
+        fill(Blocks.f_50016_, new BlockPos(-10, 0, -10), new BlockPos(10, 9, 10));
         assertTrue(SpawnFinder.behind(level, player, 5, 8, random, ModEntities.LAMPLIGHTER.get()).isEmpty());
     }
 
@@ -153,7 +143,7 @@ class HauntTest {
         }
         assertTrue(refused > 95 && refused < 145, "refused " + refused);
         assertEquals("<Elias> not tonight", player.messages().get(0).getString());
-        assertEquals(1, Worlds.lamplighters(level).size());
+        assertEquals(1, lamplighters().size());
     }
 
     @Test
