@@ -85,8 +85,6 @@ public final class ModLoader {
 
     public static List<Class<?>> classes() { return classes; }
 
-    public static EventBus modBus() { return modBus; }
-
     public static Map<EntityType<?>, EntityRendererProvider<?>> renderers() { return renderers.getRenderers(); }
 
     public static Map<ResourceLocation, IGuiOverlay> overlays() { return overlays.getOverlays(); }

@@ -17,6 +17,4 @@ public final class RegistryObject<T> implements Supplier<T> {
         if (value == null) throw new NullPointerException("Registry Object not present: " + id);
         return value;
     }
-
-    public ResourceLocation getId() { return id; }
 }

@@ -71,8 +71,6 @@ public abstract class Entity {
 
     public float getXRot() { return xRot; }
 
-    public void setXRot(float xRot) { this.xRot = xRot; }
-
     public float getYHeadRot() { return yHeadRot; }
 
     public void m_5616_(float yHeadRot) { this.yHeadRot = yHeadRot; }

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Mob: each server tick runs its navigation, then its own AI step, then its look control. Goals are kept, not run.
+// Stand-in for Minecraft's Mob: each server tick runs its navigation, then its own AI step, then its look control. Goals are not run.
 package net.minecraft.world.entity;
 
 import net.minecraft.nbt.CompoundTag;

@@ -25,8 +25,6 @@ public abstract class PathNavigation {
 
     public void m_26573_() { target = null; }
 
-    public boolean isDone() { return target == null; }
-
     public void tick() {
         if (target == null) return;
         Vec3 left = target.m_82546_(mob.m_20182_());
