@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's LivingEntity: health, attributes, effects, held items and line of sight.
+// Stand-in for Minecraft's LivingEntity: health, attributes, effects that wear off as it ticks, held items and line of sight.
 package net.minecraft.world.entity;
 
 import java.util.*;
@@ -23,6 +23,8 @@ public abstract class LivingEntity extends Entity {
     }
 
     @Override protected void m_8097_() {}
+
+    @Override public void tick() { effects.values().removeIf(effect -> !effect.tick()); }
 
     @Override public void m_7380_(CompoundTag tag) { tag.m_128350_("Health", health); }
 

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Mob: each server tick runs its navigation, then its own AI step, then its look control. Goals are not run.
+// Stand-in for Minecraft's Mob: each tick wears off its effects; each server tick runs its navigation, then its own AI step, then its look control. Goals are not run.
 package net.minecraft.world.entity;
 
 import net.minecraft.nbt.CompoundTag;
@@ -21,6 +21,7 @@ public abstract class Mob extends LivingEntity {
     }
 
     @Override public void tick() {
+        super.tick();
         if (m_9236_().f_46443_) return;
         navigation.tick();
         m_8024_();
