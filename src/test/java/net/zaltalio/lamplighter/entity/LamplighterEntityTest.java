@@ -189,7 +189,7 @@ class LamplighterEntityTest extends WorldTest {
     }
 
     @Test
-    void hisLanternIsPlacedOnlyInAirAndLeftWhenUnloaded() {
+    void hisLanternIsPlacedOnlyInAirAndLeftWhenUnloadedUntilItsNextCheck() {
         level.m_7731_(new BlockPos(100, 3, 0), Blocks.f_50069_.m_49966_(), 3);
         LamplighterEntity he = at(1, 100.5, 0.5);
         tick(5);
@@ -199,6 +199,8 @@ class LamplighterEntityTest extends WorldTest {
         he.m_142687_(Entity.RemovalReason.UNLOADED_TO_CHUNK);
         assertTrue(level.m_8055_(new BlockPos(110, 3, 0)).m_60713_(ModBlocks.LANTERN_LIGHT.get()));
         assertEquals(11, level.m_8055_(new BlockPos(110, 3, 0)).m_61143_(LanternLightBlock.LEVEL));
+        tick(20);
+        assertFalse(level.m_8055_(new BlockPos(110, 3, 0)).m_60713_(ModBlocks.LANTERN_LIGHT.get()));
     }
 
     @Test
