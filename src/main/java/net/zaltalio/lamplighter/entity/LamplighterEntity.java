@@ -130,9 +130,8 @@ public class LamplighterEntity extends Monster implements GeoEntity {
         // Drops no experience.
         this.f_21364_ = 0;
         // Lets the ground navigation open and pass through doors.
-        net.minecraft.world.entity.ai.navigation.PathNavigation nav = this.m_21573_();
         // Door handling is set only when the navigation is ground navigation.
-        if (nav instanceof GroundPathNavigation gpn) {
+        if (this.m_21573_() instanceof GroundPathNavigation gpn) {
             gpn.m_26477_(true);
             gpn.m_148214_(true);
         }
@@ -268,10 +267,10 @@ public class LamplighterEntity extends Monster implements GeoEntity {
         // Two probe points: the flame and the upper body.
         boolean lantern = LookMath.inCone(eye.f_82479_, eye.f_82480_, eye.f_82481_,
                 look.f_82479_, look.f_82480_, look.f_82481_,
-                this.m_20185_(), this.m_20186_() + LANTERN_HEIGHT, this.m_20189_(), 0.55);
+                this.m_20185_(), this.m_20186_() + LANTERN_HEIGHT, this.m_20189_(), LookMath.VIEW_COS);
         boolean body = LookMath.inCone(eye.f_82479_, eye.f_82480_, eye.f_82481_,
                 look.f_82479_, look.f_82480_, look.f_82481_,
-                this.m_20185_(), this.m_20186_() + 1.6, this.m_20189_(), 0.55);
+                this.m_20185_(), this.m_20186_() + 1.6, this.m_20189_(), LookMath.VIEW_COS);
         // Either probe point must fall inside the 0.55 cone, and the final check on the player
         // must also pass.
         return (lantern || body) && player.m_142582_(this);
@@ -322,8 +321,7 @@ public class LamplighterEntity extends Monster implements GeoEntity {
                 this.m_21573_().m_26519_(to.f_82479_, to.f_82480_, to.f_82481_, 0.9);
             }
             if (stage == 2 && --this.snuffCooldown <= 0) {
-                // Stage 2 snuffs every 60-119 ticks. Stage 3 and above snuff every 40-79 ticks at
-                // 303.
+                // Stage 2 snuffs every 60-119 ticks. Stage 3 and above snuff every 40-79 ticks.
                 this.snuffCooldown = 60 + this.f_19796_.m_188503_(60);
                 Snuffer.snuff(level, this.m_20183_(), 7, 2, false);
             }
@@ -393,7 +391,7 @@ public class LamplighterEntity extends Monster implements GeoEntity {
         // isWatchedBy.
         boolean seen = LookMath.inCone(eye.f_82479_, eye.f_82480_, eye.f_82481_,
                 look.f_82479_, look.f_82480_, look.f_82481_,
-                this.m_20185_(), this.m_20186_() + 2.0, this.m_20189_(), 0.55);
+                this.m_20185_(), this.m_20186_() + 2.0, this.m_20189_(), LookMath.VIEW_COS);
         this.f_19804_.m_135381_(WATCHED, seen);
 
         if (seen) {
@@ -402,8 +400,7 @@ public class LamplighterEntity extends Monster implements GeoEntity {
                 level.m_6263_(null, player.m_20185_(), player.m_20186_(), player.m_20189_(),
                         ModSounds.STINGER.get(), SoundSource.HOSTILE, 1.0f, 1.0f);
             }
-            // More than 40 ticks watched in a row makes it disperse. Looking away resets the count
-            // at 367.
+            // More than 40 ticks watched in a row makes it disperse. Looking away resets the count.
             if (++this.watchedTicks > 40) vanish(level, true); // be looked at and it disperses
             return;
         }
