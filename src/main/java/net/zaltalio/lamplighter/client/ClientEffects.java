@@ -55,7 +55,7 @@ public final class ClientEffects {
     private static final double SENSE_RANGE = 40.0D;
     private static final double HEARTBEAT_RANGE = 18.0D;
     private static final int PERF_LOG_TICKS = 200;
-    private static final RandomSource SHAKE = RandomSource.m_216327_();
+    private static final RandomSource RANDOM = RandomSource.m_216327_();
 
     private static int jumpscareTicks;
     private static float closeness;
@@ -145,7 +145,7 @@ public final class ClientEffects {
         // below 0.05 means farther than 38 blocks or absent.
         if (target > 0.3F) seenOnDay = day;
         if (night && seenOnDay == day && broadcastOnDay != day && target < 0.05F
-                && broadcastTicks == 0 && SHAKE.m_188503_(1800) == 0) {
+                && broadcastTicks == 0 && RANDOM.m_188503_(1800) == 0) {
             broadcastOnDay = day;
             broadcastTicks = BROADCAST_TICKS;
             mc.m_91106_().m_120367_(SimpleSoundInstance.m_119755_(ModSounds.BROADCAST.get(), 1.0F, 0.9F));
@@ -196,9 +196,9 @@ public final class ClientEffects {
         float shake = jumpscareTicks > 0 ? (jumpscareTicks / (float) JUMPSCARE_TICKS) * 6.0F
                 : closeness > 0.75F ? (closeness - 0.75F) * 2.0F : 0.0F;
         if (shake <= 0.0F) return;
-        event.setYaw(event.getYaw() + (SHAKE.m_188501_() - 0.5F) * shake);
-        event.setPitch(event.getPitch() + (SHAKE.m_188501_() - 0.5F) * shake);
-        event.setRoll(event.getRoll() + (SHAKE.m_188501_() - 0.5F) * shake * 1.5F);
+        event.setYaw(event.getYaw() + (RANDOM.m_188501_() - 0.5F) * shake);
+        event.setPitch(event.getPitch() + (RANDOM.m_188501_() - 0.5F) * shake);
+        event.setRoll(event.getRoll() + (RANDOM.m_188501_() - 0.5F) * shake * 1.5F);
     }
 
     public static void renderOverlay(ForgeGui gui, GuiGraphics graphics, float partialTick, int width, int height) {
@@ -226,8 +226,8 @@ public final class ClientEffects {
             float scale = 1.0F + (1.0F - t) * 0.25F;
             int w = (int) (width * scale);
             int h = (int) (height * scale);
-            int x = (width - w) / 2 + (int) ((SHAKE.m_188501_() - 0.5F) * 24.0F * t);
-            int y = (height - h) / 2 + (int) ((SHAKE.m_188501_() - 0.5F) * 24.0F * t);
+            int x = (width - w) / 2 + (int) ((RANDOM.m_188501_() - 0.5F) * 24.0F * t);
+            int y = (height - h) / 2 + (int) ((RANDOM.m_188501_() - 0.5F) * 24.0F * t);
             RenderSystem.enableBlend();
             // Fully opaque while 17 or more of the 26 ticks remain (t at least 0.625), then fades.
             graphics.m_280246_(1.0F, 1.0F, 1.0F, Math.min(1.0F, t * 1.6F));
@@ -241,8 +241,8 @@ public final class ClientEffects {
     private static void renderStatic(GuiGraphics graphics, int width, int height, float alpha) {
         RenderSystem.enableBlend();
         graphics.m_280246_(1.0F, 1.0F, 1.0F, Math.min(1.0F, alpha));
-        int u = SHAKE.m_188503_(STATIC_SIZE / 2);
-        int v = SHAKE.m_188503_(STATIC_SIZE / 2);
+        int u = RANDOM.m_188503_(STATIC_SIZE / 2);
+        int v = RANDOM.m_188503_(STATIC_SIZE / 2);
         graphics.m_280411_(STATIC_TEX, 0, 0, width, height, u, v, STATIC_SIZE / 2, STATIC_SIZE / 2, STATIC_SIZE, STATIC_SIZE);
         graphics.m_280246_(1.0F, 1.0F, 1.0F, Math.min(1.0F, 0.15F + alpha));
         graphics.m_280163_(SCANLINES_TEX, 0, 0, 0.0F, 0.0F, width, height, width, height);
@@ -308,10 +308,10 @@ public final class ClientEffects {
     /** Occasionally flashes a single solid block into the text, tape damage style. */
     private static String glitch(String text) {
         // Runs per drawn line each frame, hitting about one call in six.
-        if (SHAKE.m_188503_(6) != 0) return text;
+        if (RANDOM.m_188503_(6) != 0) return text;
         char[] chars = text.toCharArray();
         // text must be non-empty, since a random index below its length is overwritten.
-        chars[SHAKE.m_188503_(chars.length)] = '\u2588';
+        chars[RANDOM.m_188503_(chars.length)] = '\u2588';
         return new String(chars);
     }
 
