@@ -1,6 +1,7 @@
 package net.zaltalio.lamplighter;
 
 import net.minecraftforge.common.ForgeConfigSpec;
+import net.zaltalio.lamplighter.haunt.Stage;
 
 /** Common gameplay config and client-only effect config. */
 public final class Config {
@@ -26,7 +27,7 @@ public final class Config {
                 "3 Hunted: walks when you don't look, blows out your light (darkness, no damage).",
                 "4 Terror: jumpscare when he catches you, breaks lanterns.",
                 "5 Lights out: real damage, shows up in caves during the day.")
-                .defineInRange("scareLevel", 5, 1, 5);
+                .defineInRange("scareLevel", 5, Stage.MIN, Stage.MAX);
         // Applies only while he is absent. At 0.08 he shows up on average once per 12.5 checks,
         // about 25 seconds of night.
         SPAWN_CHANCE = common.comment("Chance per 2 seconds at night that he shows up when he is not around yet.")
